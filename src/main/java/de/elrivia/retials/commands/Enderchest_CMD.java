@@ -47,7 +47,7 @@ public class Enderchest_CMD implements CommandExecutor {
 
             p.openInventory(target.getEnderChest());
         } else {
-            p.sendMessage(Retials.getPrefix() + Language_Manager.getString("FlyHelp"));
+            p.sendMessage(Retials.getPrefix() + Language_Manager.getString("EnderchestHelp"));
         }
         // Returning false makes Bukkit also send the usage text from plugin.yml.
         return false;

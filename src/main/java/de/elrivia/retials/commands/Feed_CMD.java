@@ -50,7 +50,7 @@ public class Feed_CMD implements CommandExecutor {
             // argument.
             p.sendMessage(Retials.getPrefix() + Language_Manager.getString("FeedOther").replaceAll("%player%", target.getName()));
         } else {
-            p.sendMessage(Retials.getPrefix() + Language_Manager.getString("HealHelp"));
+            p.sendMessage(Retials.getPrefix() + Language_Manager.getString("FeedHelp"));
         }
         // Returning false makes Bukkit also print the plugin.yml usage.
         return false;

@@ -38,7 +38,7 @@ public class DE_Config
 		fb.setValue("FlyDisable", "&7Du bist nun nicht mehr im &cFlugmodus&7!");
 		fb.setValue("FlyOtherEnable", "&c%player% &7ist nun im &cFlugmodus&7!");
 		fb.setValue("FlyOtherDisable", "&c%player% &7ist nun nicht mehr im &cFlugmodus&7!");
-		fb.setValue("FlyHelp", "&7Verwende: /&cfly &8(&cSpieler8)");
+		fb.setValue("FlyHelp", "&7Verwende: /&cfly &8(&cSpieler&8)");
 
 		fb.setValue("Heal", "&7Du wurdest &cgeheilt&7!");
 		fb.setValue("HealOther", "&c%player% &7wurde &cgeheilt&7!");
@@ -106,6 +106,8 @@ public class DE_Config
 		fb.setValue("Feed", "&7Du wurdest &cgesättigt!");
 		fb.setValue("FeedOther", "&7Du hast &c%player% &7gesättigt!");
 		fb.setValue("FeedHelp", "&7Verwende: /&cfeed &8(&cSpieler&8)");
+
+		fb.setValue("EnderchestHelp", "&7Verwende: /&cenderchest &8(&cSpieler&8)");
 		
 		fb.setValue("NoPermission", "&cDu hast hierzu keine Rechte!");
 		fb.setValue("OfflinePlayer", "&7Der Spieler &c%player% &7ist Offline!");

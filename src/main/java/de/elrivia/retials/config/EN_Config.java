@@ -93,6 +93,8 @@ public class EN_Config
 		fb.setValue("Feed", "&7You became &csaturated&7!");
 		fb.setValue("FeedOther", "&7You saturated &c%player%&7!");
 		fb.setValue("FeedHelp", "&7Use: /&cfeed &8(&cPlayer&8)");
+
+		fb.setValue("EnderchestHelp", "&7Use: /&cenderchest &8(&cPlayer&8)");
 		
 		fb.setValue("NoPermission", "&cYou dont have enough permssions for that!");
 		fb.setValue("OfflinePlayer", "&7The player &c%player% &7is offline!");
