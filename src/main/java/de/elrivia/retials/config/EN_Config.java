@@ -81,8 +81,16 @@ public class EN_Config
 		fb.setValue("TpaAcceptTimeoutTo", "&7Die &cTPA-Anfrage &7an &c%player% &7ist &cabgelaufen!");
 		fb.setValue("TpaAcceptTimeoutFrom", "&7Die &cTPA-Anfrage &7von &c%player% &7ist &cabgelaufen!");
 
+		fb.setValue("TpaHereSended", "&7You have successfully sent &c%receiver% a &cTPAHere-Request&7! \n&7This request will expire in &c20 &7seconds!");
+		fb.setValue("TpaHereRecieved", "&c%requester% &7asks if you want to teleport to him. \n&7Take it within the next &c20 seconds &7with /&atpaccept %requester%!");
+		fb.setValue("TpaHereHelp", "&7Use: /&ctpahere &8(&cPlayer&8)");
+		fb.setValue("TpaHereAcceptSender", "&7You have accepted &c%player%'s &7TPAHere-Request&7!");
+		fb.setValue("TpaHereAcceptReceiver", "&c%player% &7has accepted your &cTPAHere-Request&7!");
+		fb.setValue("TpaHereAcceptTimeoutTo", "&7The &cTPAHere-Request &7to &c%player% &7has &cexpired!");
+		fb.setValue("TpaHereAcceptTimeoutFrom", "&7The &cTPAHere-Request &7from &c%player% &7has &cexpired!");
+
 		fb.setValue("TpacceptNoRequestFromPlayer", "&7You don't have an &crequest &7from &c%player%!");
-		fb.setValue("TpaNoRequest", "&7You have no &crequest &7recieved!");
+		fb.setValue("TpacceptNoRequest", "&7You have no &crequest &7recieved!");
 		fb.setValue("TpacceptHelp", "&7Verwende: /&ctpaccept &8(&cSpieler&8)");
 		fb.setValue("TpaAlreadySent", "&7You have already sent a request to &c%player%&7!");
 
