@@ -32,5 +32,7 @@ class LanguageTest extends ServerTest {
                 "Bob <- " + PREFIX + "§cAlice §7asks if you want to teleport to him. \n§7Take it within the next §c20 seconds §7with /§atpaccept Alice!");
         assertHas(run("Bob /tpaccept Alice"), "Bob <- " + PREFIX + "§7You have accepted §cAlice's §7TPAHere-Request§7!",
                 "Alice <- " + PREFIX + "§cBob §7has accepted your §cTPAHere-Request§7!");
+        assertHas(run("Alice /msg Bob Hi"), "Bob <- §8[§cMSG§8] §cAlice §8» §7me§7: Hi ");
+        assertEquals(List.of("Alice <- " + PREFIX + "§7Use: /§csign"), run("Alice /sign now"));
     }
 }

@@ -73,6 +73,7 @@ public class DE_Config
 		fb.setValue("SignedNoItem", "&7Du hast kein &cItems &7in der Hand!!");
 		fb.setValue("SignedBy", "&aSigniert &7von &c%player% &7am &e%date%");
 		fb.setValue("Signed", "&7Du hast ein &cItem &7signiert!");
+		fb.setValue("SignedHelp", "&7Verwende: /&csign");
 		
 		// The 20 seconds here is fixed wording. It does not follow any timeout value.
 		fb.setValue("TpaSended", "&7Du hast &c%receiver% &7erfolgreich eine &cTPA-Anfrage &7gesendet! \n&7Diese Anfrage &cverfällt &7in &c20 &7Sekunden!");

@@ -50,7 +50,7 @@ public class EN_Config
 		fb.setValue("TeleportAllHelp", "&7Use: /&ctpall");
 
 		fb.setValue("MSGSender", "&7Me &8» &c%receiver%&7: %msg%");
-		fb.setValue("MSGreceiver", "&c%sender% &8» &7me&7: %msg%");
+		fb.setValue("MSGReceiver", "&c%sender% &8» &7me&7: %msg%");
 		fb.setValue("MSGHelp", "&7Use: /&cmsg &8(&cPlayer&8) &8(&cMessage&8)");
 
 		fb.setValue("ReplyNotFound", "&7The &cplayer &7is no longer online!");
@@ -70,6 +70,7 @@ public class EN_Config
 		fb.setValue("SignedNoItem", "&7You  have no &citem &7in your hand!");
 		fb.setValue("SignedBy", "&aSigned &7by &c%player% &7at &e%date%");
 		fb.setValue("Signed", "&7You have &csigned &7an item!");
+		fb.setValue("SignedHelp", "&7Use: /&csign");
 
 		// Like the German set, the 20 seconds is fixed text. %receiver% and %requester% are
 		// placeholders for the calling command to fill.
