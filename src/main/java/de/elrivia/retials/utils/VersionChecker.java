@@ -29,7 +29,7 @@ public class VersionChecker {
         p.sendMessage(Retials.getPrefix()+"§7Prüfe auf Updates");
         try {
 
-            HttpURLConnection con = (HttpURLConnection) new URL("https://api.spigotmc.org/legacy/update.php?resource=65493").openConnection();
+            HttpURLConnection con = (HttpURLConnection) new URL(System.getProperty("retials.update.url", "https://api.spigotmc.org/legacy/update.php?resource=65493")).openConnection();
             con.setDoOutput(true);
             con.setRequestMethod("POST");
             // Only the first response line is read; an empty body gives null, which fails below
