@@ -97,8 +97,7 @@ public class Server {
             } else {
                 switch (words[0]) {
                     case "join" -> {
-                        Player player = new Player(words[1], new Location(world, 16 * joins++ + 0.5, 64, 0.5, 0, 30),
-                                permissions.computeIfAbsent(words[1].toLowerCase(), name -> new HashSet<>()));
+                        Player player = new Player(words[1], new Location(world, 16 * joins++ + 0.5, 64, 0.5, 0, 30), permissions(words[1]));
                         players.add(player);
                         print(player.getName() + " joined the game");
                         pluginManager.callEvent(new PlayerJoinEvent(player));
@@ -120,18 +119,21 @@ public class Server {
         }
     }
 
+    private Set<String> permissions(String name) {
+        return permissions.computeIfAbsent(name.toLowerCase(), key -> new HashSet<>());
+    }
+
     private void permit(String name, String node) {
-        permissions.computeIfAbsent(name.toLowerCase(), key -> new HashSet<>()).add(node);
+        permissions(name).add(node);
         print(name + " has permission " + node);
     }
 
     private Player online(String name) {
-        for (Player player : players) {
-            if (player.getName().equalsIgnoreCase(name)) {
-                return player;
-            }
+        Player player = Bukkit.getPlayer(name);
+        if (player == null || !player.getName().equalsIgnoreCase(name)) {
+            throw new IllegalArgumentException(name + " is not online");
         }
-        throw new IllegalArgumentException(name + " is not online");
+        return player;
     }
 
     private void dispatch(CommandSender sender, String[] words, int at) {
