@@ -49,7 +49,6 @@ public class Enderchest_CMD implements CommandExecutor {
         } else {
             p.sendMessage(Retials.getPrefix() + Language_Manager.getString("EnderchestHelp"));
         }
-        // Returning false makes Bukkit also send the usage text from plugin.yml.
-        return false;
+        return true;
     }
 }

@@ -52,7 +52,6 @@ public class Feed_CMD implements CommandExecutor {
         } else {
             p.sendMessage(Retials.getPrefix() + Language_Manager.getString("FeedHelp"));
         }
-        // Returning false makes Bukkit also print the plugin.yml usage.
-        return false;
+        return true;
     }
 }

@@ -83,7 +83,6 @@ public class Fly_CMD implements CommandExecutor {
         } else {
             p.sendMessage(Retials.getPrefix() + Language_Manager.getString("FlyHelp"));
         }
-        // Returning false makes Bukkit also print the plugin.yml usage.
-        return false;
+        return true;
     }
 }

@@ -136,7 +136,6 @@ public class Gamemode_CMD implements CommandExecutor {
                 p.sendMessage(Retials.getPrefix() + Language_Manager.getString("GamemodeHelp"));
             }
         }
-        // Returning false makes Bukkit also print the plugin.yml usage.
-        return false;
+        return true;
     }
 }

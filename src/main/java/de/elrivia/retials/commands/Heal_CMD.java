@@ -53,7 +53,6 @@ public class Heal_CMD implements CommandExecutor {
         } else {
             p.sendMessage(Retials.getPrefix() + Language_Manager.getString("HealHelp"));
         }
-        // Returning false makes Bukkit also print the plugin.yml usage.
-        return false;
+        return true;
     }
 }

@@ -58,6 +58,6 @@ public class Lightning_CMD implements CommandExecutor {
 		} else {
 			p.sendMessage(Retials.getPrefix() + Language_Manager.getString("LightningHelp"));
 		}
-		return false;
+		return true;
 	}
 }

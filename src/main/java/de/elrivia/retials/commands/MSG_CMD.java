@@ -62,7 +62,7 @@ public class MSG_CMD implements CommandExecutor {
             player.sendMessage(Retials.getMSGPrefix() + " " + Language_Manager.getString("MSGHelp"));
         }
 
-        return false;
+        return true;
     }
 
 }

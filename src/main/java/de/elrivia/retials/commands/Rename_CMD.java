@@ -75,7 +75,7 @@ public class Rename_CMD implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 
 }

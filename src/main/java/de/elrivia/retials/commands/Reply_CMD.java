@@ -71,7 +71,7 @@ public class Reply_CMD implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 
 }

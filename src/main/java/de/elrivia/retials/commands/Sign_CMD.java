@@ -62,7 +62,7 @@ public class Sign_CMD implements CommandExecutor {
             player.sendMessage(Retials.getPrefix() + Language_Manager.getString("SignedHelp"));
         }
 
-        return false;
+        return true;
     }
 
 }

@@ -43,7 +43,7 @@ public class TpAll_CMD implements CommandExecutor {
             player.sendMessage(Retials.getPrefix() + Language_Manager.getString("TeleportAllHelp"));
         }
 
-        return false;
+        return true;
     }
 
 }

@@ -49,7 +49,7 @@ public class TpHere_CMD implements CommandExecutor {
             player.sendMessage(Retials.getPrefix() + Language_Manager.getString("TeleportHereHelp"));
         }
 
-        return false;
+        return true;
     }
 
 }

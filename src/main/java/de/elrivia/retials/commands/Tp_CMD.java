@@ -74,7 +74,7 @@ public class Tp_CMD implements CommandExecutor {
             player.sendMessage(Retials.getPrefix() + Language_Manager.getString("TeleportToHelp"));
         }
 
-        return false;
+        return true;
     }
 
 }

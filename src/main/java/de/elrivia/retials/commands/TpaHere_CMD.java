@@ -87,7 +87,7 @@ public class TpaHere_CMD implements CommandExecutor {
             player.sendMessage(Retials.getPrefix() + Language_Manager.getString("TpaHereHelp"));
         }
 
-        return false;
+        return true;
     }
 
     /**

@@ -87,7 +87,7 @@ public class Tpa_CMD implements CommandExecutor {
             player.sendMessage(Retials.getPrefix() + Language_Manager.getString("TpaHelp"));
         }
 
-        return false;
+        return true;
     }
 
     /**

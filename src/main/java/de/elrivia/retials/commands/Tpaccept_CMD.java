@@ -95,6 +95,6 @@ public class Tpaccept_CMD implements CommandExecutor
 			player.sendMessage(Retials.getPrefix() + Language_Manager.getString("TpacceptHelp"));
 		}
 
-		return false;
+		return true;
 	}
 }

@@ -134,7 +134,7 @@ public class Vanish_CMD implements CommandExecutor
 			player.sendMessage(Retials.getPrefix() + Language_Manager.getString("VanishHelp"));
 		}
 		
-		return false;
+		return true;
 	}
 
 	/**

@@ -8,7 +8,12 @@ public class PluginCommand extends Command {
         this.executor = executor;
     }
 
+    /** An executor that returns false has the sender shown the usage; plugin.yml sets none, so it is /LABEL. */
     public boolean execute(CommandSender sender, String label, String[] args) {
-        return executor.onCommand(sender, this, label, args);
+        boolean success = executor.onCommand(sender, this, label, args);
+        if (!success) {
+            sender.sendMessage("/" + label);
+        }
+        return success;
     }
 }
