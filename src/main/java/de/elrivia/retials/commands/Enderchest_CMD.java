@@ -41,7 +41,7 @@ public class Enderchest_CMD implements CommandExecutor {
             if(target == null) {
                 // The reply echoes the typed name, because there is no player object to take a
                 // name from.
-                p.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replaceAll("%player%", args[0]));
+                p.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replace("%player%", args[0]));
                 return true;
             }
 

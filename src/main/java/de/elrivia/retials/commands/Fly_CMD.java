@@ -61,7 +61,7 @@ public class Fly_CMD implements CommandExecutor {
 
             Player target = Bukkit.getPlayer(args[0]);
             if(target == null) {
-                p.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replaceAll("%player%", args[0]));
+                p.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replace("%player%", args[0]));
                 return true;
             }
 

@@ -78,7 +78,7 @@ public class Gamemode_CMD implements CommandExecutor {
                 Player target = Bukkit.getPlayer(args[1]);
 
                 if(target == null) {
-                    p.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replaceAll("%player%", args[1]));
+                    p.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replace("%player%", args[1]));
                     return true;
                 } else {
                     switch (args[0]) {

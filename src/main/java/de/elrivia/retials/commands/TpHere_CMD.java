@@ -36,7 +36,7 @@ public class TpHere_CMD implements CommandExecutor {
             Player target = Bukkit.getPlayer(args[0]);
 
             if(target == null) {
-                player.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replaceAll("%player%", args[0]));
+                player.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replace("%player%", args[0]));
                 return true;
             }
 

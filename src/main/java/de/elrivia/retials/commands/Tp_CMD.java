@@ -35,7 +35,7 @@ public class Tp_CMD implements CommandExecutor {
             Player target = Bukkit.getPlayer(args[0]);
 
             if(target == null) {
-                player.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replaceAll("%player%", args[0]));
+                player.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replace("%player%", args[0]));
                 return true;
             }
 
@@ -57,12 +57,12 @@ public class Tp_CMD implements CommandExecutor {
             // Both names are resolved before either is checked, and the first offline name is the
             // one reported.
             if(player1 == null) {
-                player.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replaceAll("%player%", args[0]));
+                player.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replace("%player%", args[0]));
                 return true;
             }
 
             if(player2 == null) {
-                player.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replaceAll("%player%", args[1]));
+                player.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replace("%player%", args[1]));
                 return true;
             }
 

@@ -43,7 +43,7 @@ public class Tpa_CMD implements CommandExecutor {
             final Player target = Bukkit.getPlayer(args[0]);
 
             if(target == null) {
-                player.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replaceAll("%player%", args[0]));
+                player.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replace("%player%", args[0]));
                 return true;
             }
 

@@ -39,7 +39,7 @@ public class Tpaccept_CMD implements CommandExecutor
 
 			if(target == null)
 			{
-				player.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replaceAll("%player%", args[0]));
+				player.sendMessage(Retials.getPrefix() + Language_Manager.getString("OfflinePlayer").replace("%player%", args[0]));
 				
 				return true;
 			}
