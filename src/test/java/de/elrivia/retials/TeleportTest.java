@@ -60,6 +60,16 @@ class TeleportTest extends ServerTest {
     }
 
     @Test
+    void aNewerRequestIsNotDroppedByTheTimerOfTheOneBefore() {
+        run("join Alice", "join Bob", "join Carol", "op Alice", "op Bob", "op Carol", "Alice /tpa Bob", "tick 200", "Carol /tpa Bob",
+                "Alice /tpahere Carol", "Carol /tpaccept Alice", "tick 100", "Alice /tpahere Carol");
+        assertEquals(List.of(), run("tick 299"));
+        assertEquals(List.of("Carol <- " + PREFIX + "§7Die §cTPA-Anfrage §7an §cBob §7ist §cabgelaufen!",
+                "Bob <- " + PREFIX + "§7Die §cTPA-Anfrage §7von §cCarol §7ist §cabgelaufen!"), run("tick 1"));
+        assertHas(run("Carol /tpaccept Alice"), "Carol <- " + PREFIX + "§7Du hast die §cTPAHere-Anfrage §7von §cAlice §aangenommen§7!");
+    }
+
+    @Test
     void refusedWithoutPermissionAndTheTwoPlayerTpNeedsItsOwn() {
         run("join Alice", "join Bob", "perm Alice retials.tp");
         for (String line : List.of("Alice /tp Bob Alice", "Alice /tphere Bob", "Alice /tpall", "Alice /tpa Bob", "Alice /tpahere Bob",

@@ -23,6 +23,11 @@ public class TpaHere_CMD implements CommandExecutor {
      */
     private static HashMap<Player, Player> requested = new HashMap<>();
 
+    /**
+     * Key is the player who received the request, value the id of the timer that drops it.
+     */
+    private static HashMap<Player, Integer> timers = new HashMap<>();
+
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
@@ -64,10 +69,16 @@ public class TpaHere_CMD implements CommandExecutor {
             target.sendMessage(Retials.getPrefix() + Language_Manager.getString("TpaHereRecieved").replace("%requester%", player.getName()));
             target.sendMessage("§7§m»§7§m--------------------------------§7§m«");
 
-            // Drop the request after 400 ticks if it is still pending
-            Bukkit.getScheduler().scheduleSyncDelayedTask(Retials.getInstance(), new Runnable() {
+            // Drop the request after 400 ticks if it is still pending. A newer request to the same
+            // player cancels the timer of the one before.
+            if(timers.containsKey(target)) {
+                Bukkit.getScheduler().cancelTask(timers.get(target));
+            }
+            timers.put(target, Bukkit.getScheduler().scheduleSyncDelayedTask(Retials.getInstance(), new Runnable() {
                 @Override
                 public void run() {
+
+                    timers.remove(target);
 
                     // Runs on the main thread 400 ticks later, which is 20 seconds at the normal
                     // 20 ticks per second. A missing entry means the request was already removed.
@@ -81,7 +92,7 @@ public class TpaHere_CMD implements CommandExecutor {
 
 
                 }
-            }, 400);
+            }, 400));
 
         } else {
             player.sendMessage(Retials.getPrefix() + Language_Manager.getString("TpaHereHelp"));

@@ -2,29 +2,32 @@
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
-    private final List<Map.Entry<Long, Runnable>> tasks = new ArrayList<>();
+    private final Map<Integer, Map.Entry<Long, Runnable>> tasks = new LinkedHashMap<>();
     private long now;
     private int ids;
 
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        tasks.add(Map.entry(now + delay, task));
-        return ++ids;
+        tasks.put(++ids, Map.entry(now + delay, task));
+        return ids;
+    }
+
+    public void cancelTask(int id) {
+        tasks.remove(id);
     }
 
     /** Lets that many server ticks pass. */
     public void tick(int count) {
         for (int i = 0; i < count; i++) {
             now++;
-            for (Map.Entry<Long, Runnable> task : new ArrayList<>(tasks)) {
-                if (task.getKey() <= now) {
-                    tasks.remove(task);
-                    task.getValue().run();
+            for (Map.Entry<Integer, Map.Entry<Long, Runnable>> task : new ArrayList<>(tasks.entrySet())) {
+                if (task.getValue().getKey() <= now && tasks.remove(task.getKey()) != null) {
+                    task.getValue().getValue().run();
                 }
             }
         }
