@@ -70,6 +70,15 @@ class TeleportTest extends ServerTest {
     }
 
     @Test
+    void aTpahereIsAcceptedByNameWhileATpaFromAnotherIsPending() {
+        run("join Alice", "join Bob", "join Carol", "op Alice", "op Bob", "op Carol", "Alice /tpa Carol", "Bob /tpahere Carol");
+        assertEquals(List.of("Carol <- " + PREFIX + "§7Du hast die §cTPAHere-Anfrage §7von §cBob §aangenommen§7!",
+                "Bob <- " + PREFIX + "§cCarol §7hat deine §cTPAHere-Anfrage §aangenommen§7!", "Carol: teleported to world 16.5 64.0 0.5"),
+                run("Carol /tpaccept Bob"));
+        assertHas(run("Carol /tpaccept Alice"), "Alice: teleported to world 16.5 64.0 0.5");
+    }
+
+    @Test
     void refusedWithoutPermissionAndTheTwoPlayerTpNeedsItsOwn() {
         run("join Alice", "join Bob", "perm Alice retials.tp");
         for (String line : List.of("Alice /tp Bob Alice", "Alice /tphere Bob", "Alice /tpall", "Alice /tpa Bob", "Alice /tpahere Bob",

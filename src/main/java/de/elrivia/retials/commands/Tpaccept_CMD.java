@@ -45,8 +45,9 @@ public class Tpaccept_CMD implements CommandExecutor
 			}
 			
 			// Both request maps are keyed by the receiving player and hold the requester. A /tpa
-			// request is checked before a /tpahere one.
-			if(Tpa_CMD.getRequested().containsKey(player))
+			// request is checked before a /tpahere one, unless it is from another player and a
+			// /tpahere request is pending.
+			if(Tpa_CMD.getRequested().containsKey(player) && (Tpa_CMD.getRequested().get(player).equals(target) || !TpaHere_CMD.getRequested().containsKey(player)))
 			{
 				if(!Tpa_CMD.getRequested().get(player).equals(target))
 				{
