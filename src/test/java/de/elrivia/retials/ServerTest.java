@@ -3,6 +3,7 @@ package de.elrivia.retials;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Server;
@@ -16,7 +17,7 @@ abstract class ServerTest {
 
     static final String PREFIX = "§cRetials §8» ";
 
-    final List<String> out = new ArrayList<>();
+    final List<String> out = Collections.synchronizedList(new ArrayList<>());
     Server server;
 
     @BeforeEach

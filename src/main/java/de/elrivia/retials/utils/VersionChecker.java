@@ -32,9 +32,14 @@ public class VersionChecker {
             HttpURLConnection con = (HttpURLConnection) new URL(System.getProperty("retials.update.url", "https://api.spigotmc.org/legacy/update.php?resource=65493")).openConnection();
             con.setDoOutput(true);
             con.setRequestMethod("POST");
+            con.setConnectTimeout(5000);
+            con.setReadTimeout(5000);
             // Only the first response line is read; an empty body gives null, which fails below
             // and lands in the catch.
-            String version = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
+            String version;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+                version = reader.readLine();
+            }
 
             // Any mismatch, not only an older install, is reported as a new version; case is
             // ignored.

@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit API's BukkitScheduler: runs each task once its ticks have passed.
+// Stand-in for the Bukkit API's BukkitScheduler: runs each task once its ticks have passed, and an
+// asynchronous task at once on a thread of its own.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -19,6 +20,13 @@ public class BukkitScheduler {
 
     public void cancelTask(int id) {
         tasks.remove(id);
+    }
+
+    public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        thread.start();
+        return new BukkitTask() { };
     }
 
     /** Lets that many server ticks pass. */
