@@ -74,13 +74,13 @@ public class EN_Config
 
 		// Like the German set, the 20 seconds is fixed text. %receiver% and %requester% are
 		// placeholders for the calling command to fill.
-		fb.setValue("TpaSended", "&7You have successfully sent &c%receiver% a &cTPA-Request &7gesendet! \n&7This request will expire in &c20 &7seconds!");
+		fb.setValue("TpaSended", "&7You have successfully sent &c%receiver% a &cTPA-Request&7! \n&7This request will expire in &c20 &7seconds!");
 		fb.setValue("TpaRecieved", "&c%requester% &7asks if he can teleport to you. \n&7Take it within the next &c20 seconds &7with /&atpaccept %requester%!");
 		fb.setValue("TpaHelp", "&7Use: /&ctpa &8(&cPlayer&8)");
 		fb.setValue("TpaAcceptSender", "&7You have accepted &c&c%player%'s &7TPA-Request&7!");
 		fb.setValue("TpaAcceptReceiver", "&c%player% &7has accepted your &cTPA-Request&7!");
-		fb.setValue("TpaAcceptTimeoutTo", "&7Die &cTPA-Anfrage &7an &c%player% &7ist &cabgelaufen!");
-		fb.setValue("TpaAcceptTimeoutFrom", "&7Die &cTPA-Anfrage &7von &c%player% &7ist &cabgelaufen!");
+		fb.setValue("TpaAcceptTimeoutTo", "&7The &cTPA-Request &7to &c%player% &7has &cexpired!");
+		fb.setValue("TpaAcceptTimeoutFrom", "&7The &cTPA-Request &7from &c%player% &7has &cexpired!");
 
 		fb.setValue("TpaHereSended", "&7You have successfully sent &c%receiver% a &cTPAHere-Request&7! \n&7This request will expire in &c20 &7seconds!");
 		fb.setValue("TpaHereRecieved", "&c%requester% &7asks if you want to teleport to him. \n&7Take it within the next &c20 seconds &7with /&atpaccept %requester%!");
@@ -92,7 +92,7 @@ public class EN_Config
 
 		fb.setValue("TpacceptNoRequestFromPlayer", "&7You don't have an &crequest &7from &c%player%!");
 		fb.setValue("TpacceptNoRequest", "&7You have no &crequest &7recieved!");
-		fb.setValue("TpacceptHelp", "&7Verwende: /&ctpaccept &8(&cSpieler&8)");
+		fb.setValue("TpacceptHelp", "&7Use: /&ctpaccept &8(&cPlayer&8)");
 		fb.setValue("TpaAlreadySent", "&7You have already sent a request to &c%player%&7!");
 
 		fb.setValue("LightningSendOther", "&7You let a lightning strike on&c%player%!");
