@@ -38,8 +38,8 @@ class PlayerCommandsTest extends ServerTest {
         assertHas(run("Alice /heal"), "Alice: health 20.0 -> 20.0", "Alice <- " + PREFIX + "§7Du wurdest §cgeheilt§7!");
         assertHas(run("Alice /heal Bob"), "Bob: health 20.0 -> 20.0", "Bob <- " + PREFIX + "§7Du wurdest §cgeheilt§7!",
                 "Alice <- " + PREFIX + "§cBob §7wurde §cgeheilt§7!");
-        assertHas(run("Alice /feed"), "Alice: food level 20 -> 40", "Alice <- " + PREFIX + "§7Du wurdest §cgesättigt!");
-        assertHas(run("Alice /feed Bob"), "Bob: food level 20 -> 40", "Bob <- " + PREFIX + "§7Du wurdest §cgesättigt!",
+        assertHas(run("Alice /feed"), "Alice: food level 20 -> 20", "Alice <- " + PREFIX + "§7Du wurdest §cgesättigt!");
+        assertHas(run("Alice /feed Bob"), "Bob: food level 20 -> 20", "Bob <- " + PREFIX + "§7Du wurdest §cgesättigt!",
                 "Alice <- " + PREFIX + "§7Du hast §cBob §7gesättigt!");
     }
 

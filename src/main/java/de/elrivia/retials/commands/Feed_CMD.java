@@ -29,8 +29,8 @@ public class Feed_CMD implements CommandExecutor {
                 return true;
             }
 
-            // The value 40 is passed as is; no clamping happens here.
-            p.setFoodLevel(40);
+            // 20 is the game's full food level.
+            p.setFoodLevel(20);
             p.sendMessage(Retials.getPrefix() + Language_Manager.getString("Feed"));
         } else if(args.length == 1) {
             if(!p.hasPermission("retials.feed.other")) {
@@ -44,7 +44,7 @@ public class Feed_CMD implements CommandExecutor {
                 return true;
             }
 
-            target.setFoodLevel(40);
+            target.setFoodLevel(20);
             target.sendMessage(Retials.getPrefix() + Language_Manager.getString("Feed"));
             // The sender's confirmation uses the target's exact name rather than the typed
             // argument.
