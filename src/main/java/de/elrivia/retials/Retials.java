@@ -48,8 +48,8 @@ public class Retials extends JavaPlugin {
         // getInstance().
         instance = this;
         PluginManager pm = Bukkit.getPluginManager();
-        // The language files are created before the default config is saved. The prefix read on
-        // line 46 needs config.yml to exist already.
+        // The language files are created before the default config is saved. The prefix read below
+        // needs config.yml to exist already.
         DE_Config.create();
         EN_Config.create();
         getInstance().saveDefaultConfig();
