@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
  */
 public class Enderchest_CMD implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if(!(sender instanceof Player)) {
             sender.sendMessage(Retials.getPrefix() + "§7Du musst ein §cSpieler §7sein!");
             return true;

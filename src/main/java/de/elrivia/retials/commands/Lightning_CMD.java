@@ -18,7 +18,7 @@ import org.bukkit.entity.Player;
  */
 public class Lightning_CMD implements CommandExecutor {
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(!(sender instanceof Player)) {
 			sender.sendMessage(Retials.getPrefix() + "§cDu musst ein Spieler sein!");
 			return true;
